@@ -9,7 +9,10 @@ public class MMSDK {
     private static UserData sUserData;
     private static AppInfo sAppInfo;
 
-    public static void initialize(Application application) {
+    public static void initialize(Application application) throws MMException {
+        if (application == null) {
+            throw new MMException("No application to initialize with");
+        }
         sInitialized = true;
     }
 

@@ -8,6 +8,8 @@ public interface InterstitialManagerListener {
 
     void onInterstitialInitSuccess(AbstractAdapter adapter);
 
+    void onInterstitialInitFailed(IronSourceError error, AbstractAdapter adapter);
+
     void onInterstitialAdReady(AbstractAdapter adapter);
 
     void onInterstitialAdLoadFailed(IronSourceError error, AbstractAdapter adapter);

@@ -170,10 +170,8 @@ public class MillennialMediaAdapter extends AbstractAdapter {
                         mInterstitialManager.onInterstitialInitSuccess(MillennialMediaAdapter.this);
                     }
                 } catch (MMException e) {
-                    // The init-failure path still reports success, so the mediation layer treats
-                    // this provider as initialized even when MMSDK setup threw.
                     if (mInterstitialManager != null) {
-                        mInterstitialManager.onInterstitialInitSuccess(MillennialMediaAdapter.this);
+                        mInterstitialManager.onInterstitialInitFailed(ErrorBuilder.buildInitFailedError(e.getMessage()), MillennialMediaAdapter.this);
                     }
                     e.printStackTrace();
                 }

@@ -54,6 +54,10 @@ class Host implements InterstitialManagerListener {
         event("initSuccess");
     }
 
+    public void onInterstitialInitFailed(IronSourceError error, AbstractAdapter adapter) {
+        event("initFailed: " + error.getErrorMessage());
+    }
+
     public void onInterstitialAdReady(AbstractAdapter adapter) {
         event("ready");
     }

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.config.ConfigValidationResult;
@@ -74,6 +76,13 @@ public class MillennialMediaAdapterTest {
         adapter.setGender("Male");
         adapter.initInterstitial(mActivityController.get(), "appKey", "userId");
         assertEquals(UserData.Gender.UNKNOWN, MMSDK.getUserData().getGender());
+    }
+
+    @Test
+    public void initReportsSdkFailure() throws Exception {
+        mHost.startAdapter("site", "placement").initInterstitial(new Activity(), "appKey", "userId");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("initFailed: No application to initialize with"), mHost.events);
     }
 
     @Test
