@@ -1,6 +1,7 @@
 package com.ironsource.adapters.millennialmedia;
 
 import android.app.Activity;
+import android.util.Log;
 
 import com.ironsource.mediationsdk.AbstractAdapter;
 import com.ironsource.mediationsdk.IronSource;
@@ -138,10 +139,10 @@ public class MillennialMediaAdapter extends AbstractAdapter {
                         // the host SDK may not provide this method
                     }
                     if(isDebug) {
-                        MMLog.setLogLevel(2);
+                        MMLog.setLogLevel(Log.VERBOSE);
                     }
                     else{
-                        MMLog.setLogLevel(5);
+                        MMLog.setLogLevel(Log.WARN);
                     }
                     MMSDK.initialize(activity.getApplication());
 
@@ -331,7 +332,7 @@ public class MillennialMediaAdapter extends AbstractAdapter {
         String errorCodeDescription = "";
         switch (mmErrorCode) {
 
-            case 202:
+            case InterstitialAd.InterstitialErrorStatus.NOT_LOADED:
                 errorCodeDescription = "The ad was not loaded";
                 break;
             case 203:
