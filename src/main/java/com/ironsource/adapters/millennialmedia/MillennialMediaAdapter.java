@@ -162,8 +162,7 @@ public class MillennialMediaAdapter extends AbstractAdapter {
                     MMSDK.setUserData(userData);
 
                     AppInfo appInfo = new AppInfo();
-                    String siteId = mAdapterConfig.getSiteId();
-                    appInfo.setSiteId(siteId);
+                    appInfo.setSiteId(mAdapterConfig.getSiteId());
 
                     MMSDK.setAppInfo(appInfo);
 
@@ -183,10 +182,9 @@ public class MillennialMediaAdapter extends AbstractAdapter {
     @Override
     public void loadInterstitial() {
         try {
-            final String placementId = mAdapterConfig.getPlacementId();
             // Each load replaces the previous ad object, so a ready ad from an earlier load is
             // dropped and isInterstitialReady reflects only the newest one.
-            mInterstitialAd = InterstitialAd.createInstance(placementId);
+            mInterstitialAd = InterstitialAd.createInstance(mAdapterConfig.getPlacementId());
             mInterstitialAd.setListener(mmAdListener);
 
             // Before init or onResume there is no activity, so nothing loads and no listener
@@ -264,11 +262,10 @@ public class MillennialMediaAdapter extends AbstractAdapter {
             // showInterstitial report no ads.
             mInterstitialAd = null;
 
-            String reason = "";
             if (mInterstitialManager != null) {
                 // Example: code 201 gives "The ad has expired ( 201 )".
                 String ironSourceErrorDescription = getMMErrorCodeToString(interstitialErrorStatus.getErrorCode()) + " ( " + interstitialErrorStatus.getErrorCode() + " )";
-                reason = "Interstitial Load Fail, " + getProviderName() + " - " + ironSourceErrorDescription;
+                String reason = "Interstitial Load Fail, " + getProviderName() + " - " + ironSourceErrorDescription;
                 IronSourceError error = ErrorBuilder.buildLoadFailedError(reason);
                 mInterstitialManager.onInterstitialAdLoadFailed(error, MillennialMediaAdapter.this);
             }
